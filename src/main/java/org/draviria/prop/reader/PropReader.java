@@ -30,12 +30,13 @@ public class PropReader {
 
     private static class PropertiesLoader {
         static Properties loadProperties(String resourceFileName) {
-            InputStream inputStream;
             Properties properties;
 
-            try {
-                // The name is looked up on the system classpath, not the filesystem.
-                inputStream = ClassLoader.getSystemResourceAsStream(resourceFileName);
+            // The name is looked up on the system classpath, not the filesystem.
+            try (InputStream inputStream = ClassLoader.getSystemResourceAsStream(resourceFileName)) {
+                if (inputStream == null) {
+                    throw new IOException(resourceFileName + " not found");
+                }
                 properties = new Properties();
                 properties.load(inputStream);
             } catch (IOException e) {

@@ -1,6 +1,7 @@
 package org.draviria.prop.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,6 +20,12 @@ public class PropReaderTest {
             System.setOut(out);
         }
         assertEquals(String.format("filename: test.properties%nport=8080\nuser=null\nhost=localhost%n"), buffer.toString());
+    }
+
+    @Test
+    public void failsClearlyOnMissingFile() {
+        assertEquals("java.io.IOException: missing.properties not found", assertThrows(RuntimeException.class,
+                () -> PropReader.main(new String[] {"missing.properties", "host"})).getMessage());
     }
 
     @Test
